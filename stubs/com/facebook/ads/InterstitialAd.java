@@ -1,5 +1,6 @@
 // Stand-in for the ad SDK's InterstitialAd: no ad network is reachable from this host, so loadAd
-// delivers a blank ad at once, and show displays it as an empty dialog and closes it at once.
+// delivers a blank ad at once to the listener of the load config that it is given, and show
+// displays the ad as an empty dialog and closes it at once.
 package com.facebook.ads;
 
 import android.app.Dialog;
@@ -16,23 +17,38 @@ public class InterstitialAd implements Ad {
         this.placementId = placementId;
     }
 
-    public class LoadConfigBuilder {
-        public LoadConfigBuilder withAdListener(InterstitialAdListener adListener) {
-            listener = adListener;
+    public class InterstitialAdLoadConfigBuilder {
+        private InterstitialAdListener adListener;
+
+        public InterstitialAdLoadConfigBuilder withAdListener(InterstitialAdListener adListener) {
+            this.adListener = adListener;
             return this;
+        }
+
+        public InterstitialLoadAdConfig build() {
+            return new InterstitialLoadAdConfig(adListener);
         }
     }
 
-    public LoadConfigBuilder buildLoadAdConfig() {
-        return new LoadConfigBuilder();
+    public class InterstitialLoadAdConfig {
+        private final InterstitialAdListener adListener;
+
+        private InterstitialLoadAdConfig(InterstitialAdListener adListener) {
+            this.adListener = adListener;
+        }
+    }
+
+    public InterstitialAdLoadConfigBuilder buildLoadAdConfig() {
+        return new InterstitialAdLoadConfigBuilder();
     }
 
     public String getPlacementId() {
         return placementId;
     }
 
-    public void loadAd() {
+    public void loadAd(InterstitialLoadAdConfig config) {
         loaded = true;
+        listener = config.adListener;
         listener.onAdLoaded(this);
     }
 

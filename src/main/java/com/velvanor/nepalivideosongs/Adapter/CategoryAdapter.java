@@ -181,12 +181,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
                 }
             };
 
-            facebookAd.buildLoadAdConfig()
-                    .withAdListener(listener);
+            final InterstitialAd.InterstitialLoadAdConfig loadAdConfig = facebookAd.buildLoadAdConfig()
+                    .withAdListener(listener).build();
 
             // A placement id of "NA" means no ad is requested and the list opens at once.
             if (!facebookAd.getPlacementId().equals("NA")) {
-                facebookAd.loadAd();
+                facebookAd.loadAd(loadAdConfig);
             } else {
                 intentAfterInterstitial(intent);
             }

@@ -249,12 +249,12 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
             };
 
-            facebookAd.buildLoadAdConfig()
-                    .withAdListener(listener);
+            final InterstitialAd.InterstitialLoadAdConfig loadAdConfig = facebookAd.buildLoadAdConfig()
+                    .withAdListener(listener).build();
 
             // "NA" as the placement id disables the ad request and opens the player directly.
             if (!facebookAd.getPlacementId().equals("NA")) {
-                facebookAd.loadAd();
+                facebookAd.loadAd(loadAdConfig);
             } else {
                 intentAfterInterstitial(intent);
             }

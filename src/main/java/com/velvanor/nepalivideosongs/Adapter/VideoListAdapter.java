@@ -102,7 +102,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.MyVi
                 intent.putExtra("description",items.getDescription());
                 intent.putExtra("channelTitle",items.getChanneltitle());
                 intent.putExtra("name",items.getTitle());
-                intent.putExtra("position",String.valueOf(pos));
+                intent.putExtra("position",String.valueOf(items.getPosition()));
                 context.startActivity(intent);
             }
         });
