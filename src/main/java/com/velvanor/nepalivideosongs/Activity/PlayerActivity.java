@@ -24,7 +24,7 @@ public class PlayerActivity extends Activity {
         setContentView(R.layout.activity_player);
         Intent intent = getIntent();
 
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl("https://www.youtube.com/embed/" + intent.getStringExtra("VideoId"));
 
@@ -32,7 +32,7 @@ public class PlayerActivity extends Activity {
         ((TextView) findViewById(R.id.channelTitle)).setText(intent.getStringExtra("channelTitle"));
         ((TextView) findViewById(R.id.description)).setText(intent.getStringExtra("description"));
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         int position = Integer.parseInt(intent.getStringExtra("position"));
         recyclerView.setAdapter(new VideoListAdapter(this, Catalogue.videos(this, position)));

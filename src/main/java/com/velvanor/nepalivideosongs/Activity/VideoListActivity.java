@@ -31,7 +31,7 @@ public class VideoListActivity extends Activity {
         final List<Item> data = new ArrayList<>();
         data.add(new Footer());
         final VideoAdapter adapter = new VideoAdapter(this, data, position, 0);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 

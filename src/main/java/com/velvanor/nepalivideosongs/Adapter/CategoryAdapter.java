@@ -65,8 +65,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.name);
-            cardviewitem = (CardView) view.findViewById(R.id.cardviewitem);
+            name = view.findViewById(R.id.name);
+            cardviewitem = view.findViewById(R.id.cardviewitem);
 
             // The font file is read from assets once per created view holder.
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/teenbd.ttf");

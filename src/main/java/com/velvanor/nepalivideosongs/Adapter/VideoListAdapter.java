@@ -46,11 +46,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.MyVi
         public MyViewHolder(View view) {
             super(view);
 
-            img = (ImageView) view.findViewById(R.id.img);
-            name =  (TextView) view.findViewById(R.id.name);
-            album = (TextView) view.findViewById(R.id.album);
-            views = (TextView) view.findViewById(R.id.views);
-            date = (TextView) view.findViewById(R.id.date);
+            img = view.findViewById(R.id.img);
+            name = view.findViewById(R.id.name);
+            album = view.findViewById(R.id.album);
+            views = view.findViewById(R.id.views);
+            date = view.findViewById(R.id.date);
 
 
 
