@@ -34,7 +34,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private List<Item> data;
     Context mContext;
     private final static int TYPE_FOOTER = 1;
-    private final static int TYPE_COLOR = 0;
+    private final static int TYPE_ITEM = 0;
     private RecyclerViewOnItemClickListener recyclerViewOnItemClickListener;
     int count = 0;
     /**
@@ -67,7 +67,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public int getItemViewType(int position) {
         // Data may hold only ListItem and Footer entries; any other Item subtype throws here.
         if (data.get(position) instanceof ListItem)
-            return TYPE_COLOR;
+            return TYPE_ITEM;
 
         else if (data.get(position) instanceof Footer)
             return TYPE_FOOTER;
@@ -81,10 +81,10 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         RecyclerView.ViewHolder viewHolder;
 
-        if (viewType == TYPE_COLOR) {
+        if (viewType == TYPE_ITEM) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_videolist, parent, false);
-            // Footer is the fallback for every viewType other than TYPE_COLOR.
-            viewHolder = new LeaderboardViewHolder(view, recyclerViewOnItemClickListener);
+            // Footer is the fallback for every viewType other than TYPE_ITEM.
+            viewHolder = new VideoViewHolder(view, recyclerViewOnItemClickListener);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.progress_layout, parent, false);
             viewHolder = new FooterViewHolder(view);
@@ -98,19 +98,19 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         // Footer holders get no binding; only ListItem rows are filled in. The cast below relies
         // on getItemViewType having mapped this position to a ListItem.
-        if (holder instanceof LeaderboardViewHolder) {
+        if (holder instanceof VideoViewHolder) {
             final ListItem model = (ListItem) data.get(position);
-            final LeaderboardViewHolder leaderboardvh = (LeaderboardViewHolder) holder;
+            final VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
             String image = model.getImage();
 
 
-            leaderboardvh.name.setText(model.getTitle());
-            leaderboardvh.album.setText(model.getChanneltitle());
-            leaderboardvh.date.setText(model.getPublishdate());
-            leaderboardvh.views.setText(model.getViews());
+            videoViewHolder.name.setText(model.getTitle());
+            videoViewHolder.album.setText(model.getChanneltitle());
+            videoViewHolder.date.setText(model.getPublishdate());
+            videoViewHolder.views.setText(model.getViews());
             // The thumbnail comes from the item's image field.
-            Glide.with(mContext).load(image).into(leaderboardvh.img);
-            leaderboardvh.itemView.setOnClickListener(new View.OnClickListener() {
+            Glide.with(mContext).load(image).into(videoViewHolder.img);
+            videoViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Every second click goes through an interstitial ad first
@@ -174,7 +174,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
     }
 
-    public static class LeaderboardViewHolder extends RecyclerView.ViewHolder {
+    public static class VideoViewHolder extends RecyclerView.ViewHolder {
         ImageView img;
         TextView name;
         TextView album ;
@@ -184,7 +184,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         TextView duration;
         private RecyclerViewOnItemClickListener recyclerViewOnItemClickListener;
 
-        public LeaderboardViewHolder(View v, RecyclerViewOnItemClickListener recyclerViewOnItemClickListener) {
+        public VideoViewHolder(View v, RecyclerViewOnItemClickListener recyclerViewOnItemClickListener) {
             super(v);
             img = v.findViewById(R.id.img);
             name = v.findViewById(R.id.name);
