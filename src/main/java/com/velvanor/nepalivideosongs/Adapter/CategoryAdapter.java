@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
@@ -97,8 +96,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
         final String cat = categories.get(position);
         // The modulus keeps the index in 0..6, so colors repeat every seven rows; position 9 takes
         // index 2.
-        Drawable a = ContextCompat.getDrawable(context, backgroundColors[position % (6 + 1)]);
-        holder.name.setBackgroundDrawable(a);
+        holder.name.setBackgroundDrawable(
+                ContextCompat.getDrawable(context, backgroundColors[position % 7]));
 
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

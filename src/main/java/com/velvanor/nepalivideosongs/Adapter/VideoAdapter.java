@@ -101,7 +101,6 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (holder instanceof VideoViewHolder) {
             final ListItem model = (ListItem) data.get(position);
             final VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
-            String image = model.getImage();
 
 
             videoViewHolder.name.setText(model.getTitle());
@@ -109,7 +108,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             videoViewHolder.date.setText(model.getPublishdate());
             videoViewHolder.views.setText(model.getViews());
             // The thumbnail comes from the item's image field.
-            Glide.with(mContext).load(image).into(videoViewHolder.img);
+            Glide.with(mContext).load(model.getImage()).into(videoViewHolder.img);
             videoViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -32,8 +32,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.MyVi
 
     String pos ;
 
-    public VideoListAdapter(Context context, List<ListItem> res) {
-        this.videos = res;
+    public VideoListAdapter(Context context, List<ListItem> videos) {
+        this.videos = videos;
         this.context = context;
     }
 
@@ -102,7 +102,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.MyVi
                 intent.putExtra("description",items.getDescription());
                 intent.putExtra("channelTitle",items.getChanneltitle());
                 intent.putExtra("name",items.getTitle());
-                intent.putExtra("position",String.valueOf(items.getPosition()));
+                intent.putExtra("position",items.getPosition());
                 context.startActivity(intent);
             }
         });
