@@ -47,7 +47,7 @@ public class MainActivityTest {
 
     @Test
     public void withoutInterstitialsTheSecondTapStillOpensTheList() {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
         ((CategoryAdapter) list.getAdapter()).canLoadInterstitial = false;
         Rows.tap(activity, 0);
         assertOpens(Rows.tap(activity, 1), "Adhunik Geet", 1);

@@ -36,7 +36,7 @@ public class PlayerActivityTest {
     @Test
     public void playsTheVideoAndShowsItsNameChannelAndDescription() {
         PlayerActivity activity = open();
-        WebView webView = (WebView) activity.findViewById(R.id.webView);
+        WebView webView = activity.findViewById(R.id.webView);
         assertEquals("https://www.youtube.com/embed/x7MnB5eC2Xj", shadowOf(webView).getLastLoadedUrl());
         assertTrue(webView.getSettings().getJavaScriptEnabled());
         assertEquals("Riverside Duet", text(activity, R.id.videoName));

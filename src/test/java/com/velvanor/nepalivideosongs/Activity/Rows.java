@@ -14,7 +14,7 @@ import com.velvanor.nepalivideosongs.R;
 class Rows {
 
     static Intent tap(Activity activity, int position) {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         return shadowOf(activity).getNextStartedActivity();
     }

@@ -50,7 +50,7 @@ public class VideoListActivityTest {
         tearDown.setAccessible(true);
         tearDown.invoke(null);
         VideoListActivity activity = open();
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertEquals("Adhunik Geet", activity.getTitle());
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(list.findViewHolderForAdapterPosition(0) instanceof VideoAdapter.FooterViewHolder);
@@ -63,7 +63,7 @@ public class VideoListActivityTest {
         assertEquals("Sample Channel A", text(row, R.id.album));
         assertEquals("2018-02-14", text(row, R.id.date));
         assertEquals("12,400 views", text(row, R.id.views));
-        ImageView thumbnail = (ImageView) row.findViewById(R.id.img);
+        ImageView thumbnail = row.findViewById(R.id.img);
         for (int tries = 0; thumbnail.getDrawable() == null && tries < 100; tries++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
